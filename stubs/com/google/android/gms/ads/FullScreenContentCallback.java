@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Mobile Ads, which no registry serves and which is an ad service, not rebuilt
+ * here: only the members this app calls. Banners are blank; an interstitial always loads.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
