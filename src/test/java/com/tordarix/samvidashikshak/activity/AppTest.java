@@ -158,6 +158,7 @@ public class AppTest {
         for (int kind = 0; kind < 6; kind++) {
             Intent intent = tap(openKind(kind), 0);
             Quiz_Activity quiz = open(Quiz_Activity.class, intent);
+            assertEquals("संविदा शिक्षक", quiz.getSupportActionBar().getTitle());
             assertTrue(((FrameLayout) quiz.findViewById(R.id.topAddView_lout)).getChildAt(0) instanceof AdView);
             assertEquals(View.GONE, quiz.findViewById(R.id.signalview).getVisibility());
             assertEquals("", text(quiz, R.id.question));
