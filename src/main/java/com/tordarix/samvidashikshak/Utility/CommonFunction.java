@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,8 +47,8 @@ public class CommonFunction {
 
     /** An adaptive banner as wide as the screen, in dp. */
     public AdSize getAdSize(Activity activity) {
-        float density = activity.getResources().getDisplayMetrics().density;
-        int adWidth = (int) (activity.getResources().getDisplayMetrics().widthPixels / density);
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        int adWidth = (int) (metrics.widthPixels / metrics.density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
