@@ -35,4 +35,8 @@ public class SQLiteDatabase {
     public Cursor rawQuery(String sql, String[] selectionArgs) {
         return database.rawQuery(sql, selectionArgs);
     }
+
+    public void close() {
+        database.close();
+    }
 }

@@ -267,7 +267,8 @@ public class Quiz_Activity extends AppCompatActivity {
 		try {
 			String password = PreferenceConnector.readString(activity,
 					"AKBEDYbcd", "");
-			CommonFunction.InitializeSQLCipher(activity, database, password);
+			CommonFunction.InitializeSQLCipher(activity, database, password).close();
+			db.close();
 			db = new SqlLiteDbHelper(Quiz_Activity.this);
 			db.openDataBase();
 
@@ -624,6 +625,7 @@ public class Quiz_Activity extends AppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
+		db.close();
 		super.onDestroy();
 	}
 }

@@ -47,4 +47,8 @@ public class SqlLiteDbHelper {
         cursor.close();
         return detail;
     }
+
+    public void close() {
+        database.close();
+    }
 }
