@@ -22,6 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -276,10 +277,10 @@ public class Quiz_Activity extends AppCompatActivity {
 			String decryptedString = AESEnDecryption.decryptStrAndFromBase64(
 					arrayList.get(1), arrayList.get(0), db
 							.Get_ChapterDeatil(activity));
-			// An empty decryption result builds no quiz, so questions stays null and the quiz
-			// layout keeps its layout default.
+			// An empty decryption result builds no quiz, so questions stays null, the quiz
+			// layout keeps its layout default and the user is told.
 			if (decryptedString.equals("")) {
-
+				Toast.makeText(activity, R.string.quiz_not_loaded, Toast.LENGTH_LONG).show();
 			} else {
 				jsonObject = new JSONObject(decryptedString);
 
@@ -384,6 +385,7 @@ public class Quiz_Activity extends AppCompatActivity {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(activity, R.string.quiz_not_loaded, Toast.LENGTH_LONG).show();
 		}
 	}
 
