@@ -10,7 +10,6 @@ import android.view.GestureDetector;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -115,7 +114,7 @@ public class Chapter_List extends AppCompatActivity {
         // Must run before InitView, because the vyakaran list is built from displayNames.
         prepare_hindi_topics();
         typeface = Typeface.createFromAsset(getAssets(), "fonts/baskvl.ttf");
-        CommonFunction.setFont((ViewGroup) findViewById(R.id.chapter_root), typeface);
+        CommonFunction.setFont(findViewById(R.id.chapter_root), typeface);
 
         recyclerView = findViewById(R.id.recycler_view);
         topAdContainer = findViewById(R.id.topAddView_lout);

@@ -134,12 +134,12 @@ public class Quiz_Activity extends AppCompatActivity {
 		db.openDataBase();
 		gson = new Gson();
 		dialog = AppConstants.GetDialog("Loading please wait...", activity);
-		topAdContainer = (FrameLayout) findViewById(R.id.topAddView_lout);
-		bottomAdContainer = (FrameLayout) findViewById(R.id.bottomAddView_lout);
-		signalView = (RelativeLayout) findViewById(R.id.signalview);
-		hintview = (TextView) findViewById(R.id.hint_tview);
+		topAdContainer = findViewById(R.id.topAddView_lout);
+		bottomAdContainer = findViewById(R.id.bottomAddView_lout);
+		signalView = findViewById(R.id.signalview);
+		hintview = findViewById(R.id.hint_tview);
 		hintview.setSelected(true);
-		question_Text = (TextView) findViewById(R.id.question);
+		question_Text = findViewById(R.id.question);
 		// Keeps the enclosing scroller from taking the gesture while the question text is touched,
 		// and lets go on release. Returning true consumes every event on this view.
 		question_Text.setOnTouchListener(new View.OnTouchListener() {
@@ -166,7 +166,7 @@ public class Quiz_Activity extends AppCompatActivity {
 				R.anim.move_left_right);
 		moveRightLeftAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.move_right_left);
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		if (toolbar != null) {
 			setSupportActionBar(toolbar);
 			getSupportActionBar().setHomeButtonEnabled(true);
@@ -258,7 +258,7 @@ public class Quiz_Activity extends AppCompatActivity {
 		String title = AppConstants.getTitle(actionFor, activity);
 		// Example: title "X", third of 10 questions gives "X     3/10".
 		String scoreText = title + "     " + (qCount + 1) + "/" + questions.length();
-		TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+		TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
 		toolbarTitle.setText(scoreText);
 	}
 
@@ -327,17 +327,17 @@ public class Quiz_Activity extends AppCompatActivity {
 				for (int i = 0; i < arr2.size(); i++) {
 					try {
 						obj = new JSONObject();
-						obj.put("Question", arr2.get(i).getQuestion().toString().trim());
-						obj.put("CorrectAnswer", getCorrectAnswerNumber(arr2.get(i).getCorrectAnswer().toString().trim()));
+						obj.put("Question", arr2.get(i).getQuestion().trim());
+						obj.put("CorrectAnswer", getCorrectAnswerNumber(arr2.get(i).getCorrectAnswer().trim()));
 						JSONArray answersJsonArray = new JSONArray();
 						JSONObject answerJsonObject1 = new JSONObject();
-						answerJsonObject1.put("Answer", arr2.get(i).getA().toString().trim());
+						answerJsonObject1.put("Answer", arr2.get(i).getA().trim());
 						JSONObject answerJsonObject2 = new JSONObject();
-						answerJsonObject2.put("Answer", arr2.get(i).getB().toString().trim());
+						answerJsonObject2.put("Answer", arr2.get(i).getB().trim());
 						JSONObject answerJsonObject3 = new JSONObject();
-						answerJsonObject3.put("Answer", arr2.get(i).getC().toString().trim());
+						answerJsonObject3.put("Answer", arr2.get(i).getC().trim());
 						JSONObject answerJsonObject4 = new JSONObject();
-						answerJsonObject4.put("Answer", arr2.get(i).getD().toString().trim());
+						answerJsonObject4.put("Answer", arr2.get(i).getD().trim());
 						answersJsonArray.put(answerJsonObject1);
 						answersJsonArray.put(answerJsonObject2);
 						answersJsonArray.put(answerJsonObject3);
@@ -351,23 +351,23 @@ public class Quiz_Activity extends AppCompatActivity {
 				jsonObject3.put("Questions", questionJsonArray);
 				questions = questionJsonArray;
 
-				TableLayout quizLay = (TableLayout) findViewById(R.id.quizLayout);
+				TableLayout quizLay = findViewById(R.id.quizLayout);
 				// Hidden while the views are wired and the first question is drawn. It is shown
 				// only if that all succeeds, otherwise it stays invisible.
 				quizLay.setVisibility(View.INVISIBLE);
 				try {
-					txtQuestion = (TextView) findViewById(R.id.question);
-					option0 = (RadioButton) findViewById(R.id.a0);
-					option1 = (RadioButton) findViewById(R.id.a1);
-					option2 = (RadioButton) findViewById(R.id.a2);
-					option3 = (RadioButton) findViewById(R.id.a3);
-					group = (RadioGroup) findViewById(R.id.answers);
-					finishButton = (Button) findViewById(R.id.finish);
-					group = (RadioGroup) findViewById(R.id.answers);
+					txtQuestion = findViewById(R.id.question);
+					option0 = findViewById(R.id.a0);
+					option1 = findViewById(R.id.a1);
+					option2 = findViewById(R.id.a2);
+					option3 = findViewById(R.id.a3);
+					group = findViewById(R.id.answers);
+					finishButton = findViewById(R.id.finish);
+					group = findViewById(R.id.answers);
 					finishButton.setOnClickListener(finishListener);
-					prevButton = (Button) findViewById(R.id.Prev);
+					prevButton = findViewById(R.id.Prev);
 					prevButton.setOnClickListener(prevListener);
-					nextButton = (Button) findViewById(R.id.Next);
+					nextButton = findViewById(R.id.Next);
 					nextButton.setOnClickListener(nextListener);
 					// One slot per question. -1 means unanswered in selectedAnswer and not yet
 					// loaded in correctAnswer.
@@ -540,13 +540,13 @@ public class Quiz_Activity extends AppCompatActivity {
 				}
 			}
 		}
-		TextView score = (TextView) dialog.findViewById(R.id.Score);
+		TextView score = dialog.findViewById(R.id.Score);
 		// The denominator is every question in the set, including ones never shown.
 		score.setText(correct + " out of " + questions.length());
-		Button Retake = (Button) dialog.findViewById(R.id.Retake);
-		Button Quit = (Button) dialog.findViewById(R.id.Quit);
-		Button Review = (Button) dialog.findViewById(R.id.Review);
-		FrameLayout addlay = (FrameLayout) dialog.findViewById(R.id.resultAddView_lout);
+		Button Retake = dialog.findViewById(R.id.Retake);
+		Button Quit = dialog.findViewById(R.id.Quit);
+		Button Review = dialog.findViewById(R.id.Review);
+		FrameLayout addlay = dialog.findViewById(R.id.resultAddView_lout);
 
 
 		AdView resultadView = new AdView(activity);
