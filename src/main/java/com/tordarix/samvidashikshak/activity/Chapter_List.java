@@ -138,8 +138,7 @@ public class Chapter_List extends AppCompatActivity {
     private void InitView() {
         mAdapter = new ChapterList_Adapter(mcontext, serviceList);
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager ServiceLayout = new LinearLayoutManager(mcontext);
-        recyclerView.setLayoutManager(ServiceLayout);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mcontext));
         recyclerView.setAdapter(mAdapter);
 
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(mcontext, recyclerView, new ClickListener() {

@@ -2,7 +2,6 @@ package com.tordarix.samvidashikshak.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -172,8 +171,7 @@ public class Quiz_Activity extends AppCompatActivity {
 			getSupportActionBar().setHomeButtonEnabled(true);
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
-		Intent intent = getIntent();
-		Bundle extra = intent.getExtras();
+		Bundle extra = getIntent().getExtras();
 		// The launching intent must carry ACTION_FOR, FROM and TO. ACTION_FOR picks the subject
 		// section below, and FROM/TO pick the question range.
 		actionFor = extra.getString(AppConstants.ACTION_FOR);
@@ -210,8 +208,7 @@ public class Quiz_Activity extends AppCompatActivity {
 	private void loadBanner() {
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		AdRequest adRequest2 = new AdRequest.Builder().build();
-		CommonFunction commonFunction = new CommonFunction();
-		AdSize adSize = commonFunction.getAdSize(activity);
+		AdSize adSize = new CommonFunction().getAdSize(activity);
 		// The size must be set before loadAd. Both banners share one unit id and one size.
 		Top_Ad.setAdSize(adSize);
 		Bottom_Ad.setAdSize(adSize);
@@ -240,8 +237,7 @@ public class Quiz_Activity extends AppCompatActivity {
 	 * The 1000 ms delay lets the slide-in animations start before the correct option blinks.
 	 */
 	private void setBlink(final RadioButton vi) {
-		Handler h1 = new Handler();
-		h1.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				vi.startAnimation(blinkAnimation);
@@ -321,7 +317,6 @@ public class Quiz_Activity extends AppCompatActivity {
 				// Shuffling happens after slicing, so the order changes but the set of questions
 				// for the range stays the same.
 				Collections.shuffle(arr2);
-				JSONObject jsonObject3 = new JSONObject();
 				JSONObject obj;
 				JSONArray questionJsonArray = new JSONArray();
 				for (int i = 0; i < arr2.size(); i++) {
@@ -348,7 +343,6 @@ public class Quiz_Activity extends AppCompatActivity {
 						e.printStackTrace();
 					}
 				}
-				jsonObject3.put("Questions", questionJsonArray);
 				questions = questionJsonArray;
 
 				TableLayout quizLay = findViewById(R.id.quizLayout);
@@ -363,7 +357,6 @@ public class Quiz_Activity extends AppCompatActivity {
 					option3 = findViewById(R.id.a3);
 					group = findViewById(R.id.answers);
 					finishButton = findViewById(R.id.finish);
-					group = findViewById(R.id.answers);
 					finishButton.setOnClickListener(finishListener);
 					prevButton = findViewById(R.id.Prev);
 					prevButton.setOnClickListener(prevListener);
@@ -397,8 +390,7 @@ public class Quiz_Activity extends AppCompatActivity {
 			JSONObject quest = questions.getJSONObject(qNo);
 			Question = quest.getString("Question");
 			if (correctAnswer[qNo] == -1) {
-				String x = quest.getString("CorrectAnswer");
-				correctAnswer[qNo] = Integer.parseInt(x);
+				correctAnswer[qNo] = Integer.parseInt(quest.getString("CorrectAnswer"));
 			}
 			txtQuestion.setText(Question.toCharArray(), 0, Question.length());
 			// Clears the selection before new option texts are shown, so the previous question's
@@ -555,8 +547,7 @@ public class Quiz_Activity extends AppCompatActivity {
 		addlay.addView(resultadView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
-		CommonFunction commonFunction = new CommonFunction();
-		AdSize adSize = commonFunction.getAdSize(activity);
+		AdSize adSize = new CommonFunction().getAdSize(activity);
 		resultadView.setAdSize(adSize);
 		resultadView.loadAd(adRequest);
 
