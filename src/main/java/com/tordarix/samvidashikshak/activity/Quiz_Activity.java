@@ -459,7 +459,7 @@ public class Quiz_Activity extends AppCompatActivity {
 
 			// The review flag is a field, so Next and Prev keep showing review colours until
 			// Retake or Quit clears it.
-			if (review == true) {
+			if (review) {
 				Log.e("review", "" + selectedAnswer[qNo] + correctAnswer[qNo]);
 				option0.setBackgroundResource(R.drawable.rbtn_selector_review);
 				option1.setBackgroundResource(R.drawable.rbtn_selector_review);
@@ -514,7 +514,7 @@ public class Quiz_Activity extends AppCompatActivity {
 
 	public void exitAlert_Custom(Activity act) {
 		final Dialog dialog = new Dialog(act);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.quiz_result_dialog);
 		// Saves the choice on the current screen before counting, otherwise the last answer would
