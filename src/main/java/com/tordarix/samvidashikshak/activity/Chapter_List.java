@@ -49,7 +49,7 @@ public class Chapter_List extends AppCompatActivity {
     private static String TAG = "Chapter_List";
     Typeface typeface;
     RecyclerView recyclerView;
-    private List<Chapter_DTO> serviceList;
+    private List<Chapter_DTO> chapters;
     private ChapterList_Adapter mAdapter;
     private Activity mcontext;
     private String actionFor = "";
@@ -130,13 +130,13 @@ public class Chapter_List extends AppCompatActivity {
         LoadAdd();
 
         // Created before InitView, because the adapter is built from this list and
-        // prepareMovieData appends to it.
-        serviceList = new ArrayList<>();
+        // prepareChapterData appends to it.
+        chapters = new ArrayList<>();
         InitView();
     }
 
     private void InitView() {
-        mAdapter = new ChapterList_Adapter(mcontext, serviceList);
+        mAdapter = new ChapterList_Adapter(mcontext, chapters);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(mcontext));
         recyclerView.setAdapter(mAdapter);
@@ -147,7 +147,7 @@ public class Chapter_List extends AppCompatActivity {
                 // Nothing opens offline. The ad and the next screen both wait for the network
                 // check; otherwise an alert is shown.
                 if (CommonFunction.isNetworkAvailable(mcontext)) {
-                    Chapter_DTO temp_data = serviceList.get(position);
+                    Chapter_DTO temp_data = chapters.get(position);
                     // Every quiz kind follows one rule: single-answer entries open the
                     // single-question path, others the quiz screen, and the kind is passed along
                     // unchanged. An actionFor matching none of these makes the click do nothing.
@@ -206,12 +206,12 @@ public class Chapter_List extends AppCompatActivity {
 
         // This call still sees actionFor's initial value. The call at the end of this method sees
         // the value taken from the intent.
-        prepareMovieData();
+        prepareChapterData();
 
         intentExtras = getIntent().getExtras();
         // The launching intent must carry extras with ACTION_FOR. Null extras fail here, and a
         // missing ACTION_FOR leaves actionFor null, so the equalsIgnoreCase calls in
-        // prepareMovieData and in the click handler throw.
+        // prepareChapterData and in the click handler throw.
         actionFor = intentExtras.getString(AppConstants.ACTION_FOR);
         NUMBER_OF_ITEM = intentExtras.getInt(AppConstants.NUMBER_OF_ITEM);
         // This relies on the toolbar having been found and installed in onCreate; without it, this
@@ -221,7 +221,7 @@ public class Chapter_List extends AppCompatActivity {
         TextView textView = toolbar.findViewById(R.id.toolbar_title);
         textView.setText(AppConstants.getTitle(actionFor, mcontext));
         textView.setTypeface(typeface);
-        prepareMovieData();
+        prepareChapterData();
     }
 
     private void LoadAdd() {
@@ -269,7 +269,7 @@ public class Chapter_List extends AppCompatActivity {
             intent.putExtra(AppConstants.SINGLE_FILE_PATH, temp_data.getSingleFilePath());
             intent.putExtra(AppConstants.ACTION_FOR, action);
             // Position indexes displayNames directly. This lines up because the vyakaran branch
-            // builds serviceList from displayNames in the same order, one entry per name.
+            // builds chapters from displayNames in the same order, one entry per name.
             intent.putExtra("title", displayNames.get(position));
             startActivity(intent);
         }
@@ -302,9 +302,9 @@ public class Chapter_List extends AppCompatActivity {
         Bottom_Ad.loadAd(adRequest2);
     }
 
-    private void prepareMovieData() {
+    private void prepareChapterData() {
 
-        // Each branch appends to serviceList and never clears it. The split index decides how many
+        // Each branch appends to chapters and never clears it. The split index decides how many
         // quiz entries come before the single-answer ones.
         if (actionFor.equalsIgnoreCase(AppConstants.BALVIKAS_QUIZ)) {
             int single_quiz_count = 0;
@@ -317,13 +317,13 @@ public class Chapter_List extends AppCompatActivity {
                     Chapter_DTO chapter_data_single = new Chapter_DTO(getResources().getString(R.string.bal_vikas)
                             + " " + (i + 1), true, AppConstants.BALVIKAS_SINGLE_BASE_PATH + single_quiz_count, "Single", (30 * single_quiz_count), 30 * (single_quiz_count + 1));
                     single_quiz_count += 1;
-                    serviceList.add(chapter_data_single);
+                    chapters.add(chapter_data_single);
                 } else {
                     // Quiz entries take their range from i. For example, i = 0 covers 0..30 and i
                     // = 19 covers 570..600, so the 20 quiz items span 0..600.
                     Chapter_DTO chapter_data_quiz = new Chapter_DTO(getResources().getString(R.string.bal_vikas_quiz)
                             + " " + (i + 1), false, "", "Quiz", (30 * i), (30 * (i + 1)));
-                    serviceList.add(chapter_data_quiz);
+                    chapters.add(chapter_data_quiz);
                 }
             }
         } else if (actionFor.equalsIgnoreCase(AppConstants.HINDI_QUIZ)) {
@@ -335,11 +335,11 @@ public class Chapter_List extends AppCompatActivity {
                     Chapter_DTO chapter_data_single = new Chapter_DTO(getResources().getString(R.string.hindi)
                             + " " + (i + 1), true, AppConstants.HINDI_SINGLE_BASE_PATH + single_quiz_count, "Single", (30 * single_quiz_count), 30 * (single_quiz_count + 1));
                     single_quiz_count += 1;
-                    serviceList.add(chapter_data_single);
+                    chapters.add(chapter_data_single);
                 } else {
                     Chapter_DTO chapter_data = new Chapter_DTO(getResources().getString(R.string.hindi_quiz) + " "
                             + (i + 1), false, "", "Quiz", (i * 30), 30 * (i + 1));
-                    serviceList.add(chapter_data);
+                    chapters.add(chapter_data);
                 }
             }
         } else if (actionFor.equalsIgnoreCase(AppConstants.ENGLISH_QUIZ)) {
@@ -347,7 +347,7 @@ public class Chapter_List extends AppCompatActivity {
             for (int i = 0; i < 8; i++) {
                 Chapter_DTO chapter_data = new Chapter_DTO(getResources().getString(R.string.angraji_quiz) + " "
                         + (i + 1), false, "", "Quiz", (i * 30), 30 * (i + 1));
-                serviceList.add(chapter_data);
+                chapters.add(chapter_data);
             }
         } else if (actionFor.equalsIgnoreCase(AppConstants.SOCIALSCIENCE_QUIZ)) {
             int single_quiz_count = 0;
@@ -358,11 +358,11 @@ public class Chapter_List extends AppCompatActivity {
                     Chapter_DTO chapter_data_single = new Chapter_DTO(getResources().getString(R.string.samagicvigyan)
                             + " " + (i + 1), true, AppConstants.SOCIALSCIENCE_SINGLE_BASE_PATH + single_quiz_count, "Single", (30 * single_quiz_count), 30 * (single_quiz_count + 1));
                     single_quiz_count += 1;
-                    serviceList.add(chapter_data_single);
+                    chapters.add(chapter_data_single);
                 } else {
                     Chapter_DTO chapter_data_quiz = new Chapter_DTO(getResources().getString(R.string.samagicvigyan_quiz)
                             + " " + (i + 1), false, "", "Quiz", (i * 30), 30 * (i + 1));
-                    serviceList.add(chapter_data_quiz);
+                    chapters.add(chapter_data_quiz);
                 }
             }
         } else if (actionFor.equalsIgnoreCase(AppConstants.PARYAVARAN_QUIZ)) {
@@ -374,11 +374,11 @@ public class Chapter_List extends AppCompatActivity {
                     Chapter_DTO chapter_data_single = new Chapter_DTO(getResources().getString(R.string.paryavaran)
                             + " " + (i + 1), true, AppConstants.ENVIRONMENT_SINGLE_BASE_PATH + single_quiz_count, "Single", (30 * single_quiz_count), 30 * (single_quiz_count + 1));
                     single_quiz_count += 1;
-                    serviceList.add(chapter_data_single);
+                    chapters.add(chapter_data_single);
                 } else {
                     Chapter_DTO chapter_data_quiz = new Chapter_DTO(getResources().getString(R.string.paryavaran_quiz)
                             + " " + (i + 1), false, "", "Quiz", (i * 30), 30 * (i + 1));
-                    serviceList.add(chapter_data_quiz);
+                    chapters.add(chapter_data_quiz);
                 }
             }
         } else if (actionFor.equalsIgnoreCase(AppConstants.SCIENCE_QUIZ)) {
@@ -390,11 +390,11 @@ public class Chapter_List extends AppCompatActivity {
                     Chapter_DTO chapter_data_single = new Chapter_DTO(getResources().getString(R.string.vigyan)
                             + " " + (i + 1), true, AppConstants.SCIENCE_SINGLE_BASE_PATH + single_quiz_count, "Single", (30 * single_quiz_count), 30 * (single_quiz_count + 1));
                     single_quiz_count += 1;
-                    serviceList.add(chapter_data_single);
+                    chapters.add(chapter_data_single);
                 } else {
                     Chapter_DTO chapter_data_quiz = new Chapter_DTO(getResources().getString(R.string.vigyan_quiz)
                             + " " + (i + 1), false, "", "Quiz", (i * 30), 30 * (i + 1));
-                    serviceList.add(chapter_data_quiz);
+                    chapters.add(chapter_data_quiz);
                 }
             }
         } else if (actionFor.equalsIgnoreCase(AppConstants.HINDI_VYAKARAN_QUIZ)) {
@@ -403,7 +403,7 @@ public class Chapter_List extends AppCompatActivity {
             // prepare_hindi_topics having run first.
             for (int i = 0; i < displayNames.size(); i++) {
                 Chapter_DTO chapter_data_single = new Chapter_DTO(displayNames.get(i), true, fileNames.get(i), "", 0, 0);
-                serviceList.add(chapter_data_single);
+                chapters.add(chapter_data_single);
             }
         }
         mAdapter.notifyDataSetChanged();
