@@ -127,7 +127,7 @@ public class Chapter_List extends AppCompatActivity {
         }
 
         requestNewInterstitial();
-        LoadAdd();
+        LoadAds();
 
         // Created before InitView, because the adapter is built from this list and
         // prepareChapterData appends to it.
@@ -224,7 +224,7 @@ public class Chapter_List extends AppCompatActivity {
         prepareChapterData();
     }
 
-    private void LoadAdd() {
+    private void LoadAds() {
         // This configuration applies to ad requests made after it in this process. It tags them as
         // under the age of consent and caps the content rating at MA.
         MobileAds.setRequestConfiguration(

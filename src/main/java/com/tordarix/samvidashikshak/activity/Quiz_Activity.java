@@ -158,7 +158,7 @@ public class Quiz_Activity extends AppCompatActivity {
 		});
 		// Ads and animations are set up before setdata(), because setdata() calls showQuestion,
 		// which starts these animations.
-		LoadAdd();
+		LoadAds();
 		bounceAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
 		blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
 		moveLeftRightAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -180,7 +180,7 @@ public class Quiz_Activity extends AppCompatActivity {
 		setdata();
 	}
 
-	private void LoadAdd() {
+	private void LoadAds() {
 		RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
 				.setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE)
 				.setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_MA)
@@ -305,34 +305,34 @@ public class Quiz_Activity extends AppCompatActivity {
 
 				Type type = new TypeToken<List<TestPojo>>() {
 				}.getType();
-				List<TestPojo> arr1 = gson.fromJson("" + jsonArray, type);
-				List<TestPojo> arr2 = new ArrayList<TestPojo>();
-				for (int i = 0; i < arr1.size(); i++) {
+				List<TestPojo> allQuestions = gson.fromJson("" + jsonArray, type);
+				List<TestPojo> rangeQuestions = new ArrayList<TestPojo>();
+				for (int i = 0; i < allQuestions.size(); i++) {
 					// fromIndex is inclusive and toIndex exclusive: FROM 10, TO 20 keeps items
 					// 10..19. If toIndex is past the end, fewer questions are kept.
 					if (i >= fromIndex && i < toIndex) {
-						arr2.add(arr1.get(i));
+						rangeQuestions.add(allQuestions.get(i));
 					}
 				}
 				// Shuffling happens after slicing, so the order changes but the set of questions
 				// for the range stays the same.
-				Collections.shuffle(arr2);
+				Collections.shuffle(rangeQuestions);
 				JSONObject obj;
 				JSONArray questionJsonArray = new JSONArray();
-				for (int i = 0; i < arr2.size(); i++) {
+				for (int i = 0; i < rangeQuestions.size(); i++) {
 					try {
 						obj = new JSONObject();
-						obj.put("Question", arr2.get(i).getQuestion().trim());
-						obj.put("CorrectAnswer", getCorrectAnswerNumber(arr2.get(i).getCorrectAnswer().trim()));
+						obj.put("Question", rangeQuestions.get(i).getQuestion().trim());
+						obj.put("CorrectAnswer", getCorrectAnswerNumber(rangeQuestions.get(i).getCorrectAnswer().trim()));
 						JSONArray answersJsonArray = new JSONArray();
 						JSONObject answerJsonObject1 = new JSONObject();
-						answerJsonObject1.put("Answer", arr2.get(i).getA().trim());
+						answerJsonObject1.put("Answer", rangeQuestions.get(i).getA().trim());
 						JSONObject answerJsonObject2 = new JSONObject();
-						answerJsonObject2.put("Answer", arr2.get(i).getB().trim());
+						answerJsonObject2.put("Answer", rangeQuestions.get(i).getB().trim());
 						JSONObject answerJsonObject3 = new JSONObject();
-						answerJsonObject3.put("Answer", arr2.get(i).getC().trim());
+						answerJsonObject3.put("Answer", rangeQuestions.get(i).getC().trim());
 						JSONObject answerJsonObject4 = new JSONObject();
-						answerJsonObject4.put("Answer", arr2.get(i).getD().trim());
+						answerJsonObject4.put("Answer", rangeQuestions.get(i).getD().trim());
 						answersJsonArray.put(answerJsonObject1);
 						answersJsonArray.put(answerJsonObject2);
 						answersJsonArray.put(answerJsonObject3);
@@ -400,17 +400,17 @@ public class Quiz_Activity extends AppCompatActivity {
 			option1.setTextColor(Color.WHITE);
 			option2.setTextColor(Color.WHITE);
 			option3.setTextColor(Color.WHITE);
-			JSONArray ANswers = quest.getJSONArray("Answers");
-			String Answer = ANswers.getJSONObject(0).getString("Answer");
+			JSONArray answers = quest.getJSONArray("Answers");
+			String Answer = answers.getJSONObject(0).getString("Answer");
 
 			option0.setText(Answer.toCharArray(), 0, Answer.length());
-			Answer = ANswers.getJSONObject(1).getString("Answer");
+			Answer = answers.getJSONObject(1).getString("Answer");
 
 			option1.setText(Answer.toCharArray(), 0, Answer.length());
-			Answer = ANswers.getJSONObject(2).getString("Answer");
+			Answer = answers.getJSONObject(2).getString("Answer");
 
 			option2.setText(Answer.toCharArray(), 0, Answer.length());
-			Answer = ANswers.getJSONObject(3).getString("Answer");
+			Answer = answers.getJSONObject(3).getString("Answer");
 
 			option3.setText(Answer.toCharArray(), 0, Answer.length());
 			txtQuestion.startAnimation(bounceAnimation);
